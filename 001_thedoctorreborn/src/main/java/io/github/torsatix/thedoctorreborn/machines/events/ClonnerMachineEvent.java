@@ -1,0 +1,106 @@
+package io.github.torsatix.thedoctorreborn.machines.events;
+
+import io.github.torsatix.thedoctorreborn.ConsoleLoader;
+import io.github.torsatix.thedoctorreborn.TheDoctorRebornLoader;
+import io.github.torsatix.thedoctorreborn.machines.ClonnerMachine;
+import io.github.torsatix.thedoctorreborn.machines.inventories.ClonnerMachineInventory;
+
+import java.sql.Connection;
+import java.util.List;
+
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.Sound;
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.block.BlockBreakEvent;
+import org.bukkit.event.block.BlockPlaceEvent;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+
+public class ClonnerMachineEvent implements Listener {
+	
+	private TheDoctorRebornLoader plugin;
+	private Connection connection;
+	private ConsoleLoader myLogger;
+	
+	public ClonnerMachineEvent(TheDoctorRebornLoader plugin, Connection connection, ConsoleLoader myLogger) {
+		this.plugin = plugin;
+		this.connection = connection;
+		this.myLogger = myLogger;
+	}
+	
+	private String machine_MainName = new ClonnerMachine().getItemDisplayName();
+	private List<String> machine_MainLore = new ClonnerMachine().getItemLore();
+	private Material machine_MainMaterial = new ClonnerMachine().getMaterial();
+	private ItemStack machine_MainItemStack = new ClonnerMachine().getItemStack();
+	
+	private Inventory machine_MainInventory_Main = new ClonnerMachineInventory().getCustomInventory("Main");
+	
+	@EventHandler
+	public void onBlockPlaceEvent(BlockPlaceEvent e) {
+		if (e.getPlayer() instanceof Player) {
+			Player player = e.getPlayer();
+			//Place
+			if(player.getInventory().getItemInMainHand().hasItemMeta() && player.getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals(machine_MainName) && player.getInventory().getItemInMainHand().getItemMeta().getLore().equals(machine_MainLore)) {
+				String machine_Name = machine_MainName;
+				List<String> machine_Lore = machine_MainLore;
+				Location machine_Location = e.getBlock().getLocation();
+				new MachineSQL(plugin, connection, myLogger).registerMachine(player, machine_Name, machine_Lore, machine_Location);
+			}
+			//No placing blocks against a machine unless sneaking
+			if(e.getHand() == EquipmentSlot.HAND) {
+				if(!player.isSneaking()) {
+					if(new MachineSQL(plugin, connection, myLogger).isMachine(player, e.getBlockAgainst().getLocation())){
+						e.setCancelled(true);
+					}
+				}
+			}
+		}
+	}
+	@EventHandler
+	public void onBlockBreakEvent(BlockBreakEvent e) {
+		if(e.getPlayer() instanceof Player) {
+			Player player = e.getPlayer();
+			String machine_Name = machine_MainName;
+			List<String> machine_Lore = machine_MainLore;
+			Material machine_Material = machine_MainMaterial;
+			Location machine_Location = e.getBlock().getLocation();
+			Block block = e.getBlock();
+			if(block.getBlockData().getMaterial() == machine_Material) {
+				if(new MachineSQL(plugin, connection, myLogger).isMachine(player, machine_Location)) {
+					new MachineSQL(plugin, connection, myLogger).removeMachine(player, machine_Name, machine_Lore, machine_Location);
+					//Drop Working Machine
+					e.setDropItems(false);
+					plugin.getServer().getWorld(machine_Location.getWorld().getName()).dropItem(machine_Location, machine_MainItemStack);
+				}
+			}
+		}
+	}
+	@EventHandler
+	public void onPlayerInteract(PlayerInteractEvent e) {
+		Player player = e.getPlayer();
+		//Click
+		if(e.getHand() == EquipmentSlot.HAND) {
+			if(e.getAction() == Action.RIGHT_CLICK_BLOCK) {
+				if(!player.isSneaking()) {
+					Material machine_Material = machine_MainMaterial;
+					Location machine_Location = e.getClickedBlock().getLocation();
+					Block block = e.getClickedBlock();
+					if(block.getBlockData().getMaterial() == machine_Material) {
+						if(new MachineSQL(plugin, connection, myLogger).isMachine(player, machine_Location)) {
+							player.playSound(player.getLocation(), Sound.UI_BUTTON_CLICK, 1, 1);
+							player.openInventory(machine_MainInventory_Main);
+							e.setCancelled(true);
+						}
+					}
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,98 @@
+package io.github.torsatix.thedoctorreborn.machines.events;
+
+import io.github.torsatix.thedoctorreborn.ConsoleLoader;
+import io.github.torsatix.thedoctorreborn.TheDoctorRebornLoader;
+import io.github.torsatix.thedoctorreborn.machines.KnowledgeAltar;
+import io.github.torsatix.thedoctorreborn.machines.inventories.KnowledgeAltarInventory;
+
+import java.sql.Connection;
+import java.util.List;
+
+import org.bukkit.ChatColor;
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.Sound;
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.block.BlockBreakEvent;
+import org.bukkit.event.block.BlockPlaceEvent;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+
+public class KnowledgeAltarEvent implements Listener {
+	private TheDoctorRebornLoader plugin;
+	private Connection connection;
+	private ConsoleLoader myLogger;
+	
+	
+	public KnowledgeAltarEvent(TheDoctorRebornLoader plugin, Connection connection, ConsoleLoader myLogger) {
+		this.plugin = plugin;
+		this.connection = connection;
+		this.myLogger = myLogger;
+	}
+	
+	private String machine_MainName = new KnowledgeAltar().getItemDisplayName();
+	private List<String> machine_MainLore = new KnowledgeAltar().getItemLore();
+	private Material machine_MainMaterial = new KnowledgeAltar().getMaterial();
+	private ItemStack machine_MainItemStack = new KnowledgeAltar().getItemStack();
+	private Inventory machine_MainInventory_Main = new KnowledgeAltarInventory().getCustomInventory("Main_Page1");
+	
+	@EventHandler // BlockPlaceEvent
+	public void onBlockPlaceEvent(BlockPlaceEvent e) {
+		if(e.getPlayer() instanceof Player) {
+			Player player = e.getPlayer();
+			if(player.getInventory().getItemInMainHand().hasItemMeta() && player.getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals(machine_MainName) && player.getInventory().getItemInMainHand().getItemMeta().getLore().equals(machine_MainLore)) {
+				String machine_Name = machine_MainName;
+				List<String> machine_Lore = machine_MainLore;
+				Location machine_Location = e.getBlock().getLocation();
+				new MachineSQL(plugin, connection, myLogger).registerMachine(player, machine_Name, machine_Lore, machine_Location);
+			}
+			if(e.getHand() == EquipmentSlot.HAND) {
+				if(!player.isSneaking()) {
+					if(new MachineSQL(plugin, connection, myLogger).isMachine(player, e.getBlockAgainst().getLocation())) e.setCancelled(true);
+				}
+			}
+		}
+	}
+	
+	@EventHandler // BlockBreakEvent
+	public void onBlockBreakEvent(BlockBreakEvent e) {
+		if(e.getPlayer() instanceof Player) {
+			Player player = e.getPlayer();
+			String machine_Name = machine_MainName;
+			List<String> machine_Lore = machine_MainLore;
+			Material machine_Material = machine_MainMaterial;
+			Location machine_Location = e.getBlock().getLocation();
+			Block block = e.getBlock();
+			if(block.getBlockData().getMaterial() == machine_Material && (new MachineSQL(plugin, connection, myLogger).isMachine(player, machine_Location))) {
+				new MachineSQL(plugin, connection, myLogger).removeMachine(player, machine_Name, machine_Lore, machine_Location);
+				e.setDropItems(false);
+				plugin.getServer().getWorld(machine_Location.getWorld().getName()).dropItem(machine_Location, machine_MainItemStack);
+			}
+		}
+	}
+	
+	@EventHandler // PlayerInteractEvent
+	public void onPlayerInteract(PlayerInteractEvent e) {
+		Player player = e.getPlayer();
+		if(e.getHand() == EquipmentSlot.HAND && e.getAction() == Action.RIGHT_CLICK_BLOCK && !player.isSneaking()) {
+			Material machine_Material = machine_MainMaterial;
+			Location machine_Location = e.getClickedBlock().getLocation();
+			Block block = e.getClickedBlock();
+			if(block.getBlockData().getMaterial() == machine_Material && new MachineSQL(plugin, connection, myLogger).isMachine(player, machine_Location)) {
+				if(new KnowledgeAltar().isMachineReady(plugin, connection, myLogger, player, machine_Location)) {
+					player.playSound(player.getLocation(), Sound.UI_BUTTON_CLICK, 1f, 1f);
+					player.openInventory(machine_MainInventory_Main);
+				} else {
+					player.sendMessage(ChatColor.AQUA + "[TDR :: Machines] " + ChatColor.YELLOW + "You must build this machine to use!");
+				}
+				e.setCancelled(true);
+			}
+		}
+	}
+}
