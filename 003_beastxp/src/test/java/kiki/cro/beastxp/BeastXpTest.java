@@ -1,0 +1,101 @@
+package kiki.cro.beastxp;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import standin.Console;
+import standin.StandInServer;
+
+class BeastXpTest {
+	@TempDir
+	Path folder;
+	private final ByteArrayOutputStream out = new ByteArrayOutputStream();
+	private StandInServer server;
+	private Console console;
+	private Player steve;
+
+	@BeforeEach
+	void start() throws Exception {
+		server = new StandInServer(folder.toFile(), new PrintStream(out, true, StandardCharsets.UTF_8));
+		server.load(new File("target/classes"));
+		server.enablePlugins();
+		console = new Console(server, "Steve");
+		steve = server.getPlayer("Steve");
+	}
+
+	@AfterEach
+	void stop() {
+		server.disablePlugins();
+	}
+
+	private String run(String... lines) {
+		int from = out.size();
+		for (String line : lines) {
+			console.execute(line);
+		}
+		return new String(out.toByteArray(), from, out.size() - from, StandardCharsets.UTF_8);
+	}
+
+	@Test
+	void bottleHoldsTheTakenPoints() {
+		String said = run("op", "xp 500", "/xpbottle 100");
+		assertTrue(said.contains("Your Xp is Transfered to bottle!"), said);
+		assertEquals(400, steve.getTotalExperience());
+		ItemStack bottle = steve.getInventory().getItem(0);
+		assertEquals(Material.EXP_BOTTLE, bottle.getType());
+		assertEquals("\u00A7a\u00A7lXp Bottle", bottle.getItemMeta().getDisplayName());
+		assertEquals(List.of("\u00A77Value: 100 XP", "\u00A77Enchanted by Steve"), bottle.getItemMeta().getLore());
+	}
+
+	@Test
+	void adminGivesAServerBottle() {
+		run("op", "join Alex", "/xpbottle 50 Alex");
+		ItemStack bottle = server.getPlayer("Alex").getInventory().getItem(0);
+		assertEquals(List.of("\u00A77Value: 50 XP", "\u00A77Enchanted by the Server"), bottle.getItemMeta().getLore());
+	}
+
+	@Test
+	void thrownBottleGivesExactlyItsPoints() {
+		run("op", "xp 500", "/xpbottle 100", "hold 0", "use");
+		assertEquals(500, steve.getTotalExperience());
+		assertNull(steve.getInventory().getItem(0));
+	}
+
+	@Test
+	void reloadRereadsConfig() throws Exception {
+		Path config = folder.resolve("plugins/BeastXp/config.yml");
+		Files.writeString(config, Files.readString(config).replace("&a&lXp Bottle", "&bJar"));
+		run("op", "xp 100", "/xpbreload", "/xpbottle 30");
+		assertEquals("\u00A7bJar", steve.getInventory().getItem(0).getItemMeta().getDisplayName());
+	}
+
+	@Test
+	void refusals() {
+		assertTrue(run("/xpbottle 30").contains("You need exp.bottle permission!"));
+		run("op", "xp 500");
+		assertTrue(run("/xpbottle").contains("/xpbottle <amount>"));
+		assertTrue(run("/xpbottle 10").contains("at last 25XP"));
+		assertTrue(run("/xpbottle 501").contains("You only have 500 xp points"));
+		assertTrue(run("/xpbottle 30 Nobody").contains("Can t find player Nobody!"));
+		steve.getInventory().addItem(new ItemStack(Material.STONE, 64 * 36));
+		assertTrue(run("/xpbottle 30").contains("Your Inventory is full"));
+		assertEquals(500, steve.getTotalExperience());
+	}
+}
