@@ -7,6 +7,7 @@ import io.github.torsatix.thedoctorreborn.commands.inventories.events.RecipesDis
 import io.github.torsatix.thedoctorreborn.machines.events.ClonnerMachineEvent;
 import io.github.torsatix.thedoctorreborn.machines.events.KnowledgeAltarEvent;
 import io.github.torsatix.thedoctorreborn.machines.events.KnowledgeShelfEvent;
+import io.github.torsatix.thedoctorreborn.machines.inventories.events.ClonnerMachineInventoryEvent;
 import io.github.torsatix.thedoctorreborn.machines.inventories.events.KnowledgeAltarInventoryEvent;
 
 import java.io.File;
@@ -40,6 +41,7 @@ public class TheDoctorRebornLoader extends JavaPlugin implements Listener {
 		pluginManager.registerEvents(new KnowledgeAltarEvent(this, connection, myLogger), this);
 		pluginManager.registerEvents(new KnowledgeShelfEvent(this, connection, myLogger), this);
 		pluginManager.registerEvents(new KnowledgeAltarInventoryEvent(), this);
+		pluginManager.registerEvents(new ClonnerMachineInventoryEvent(), this);
 		pluginManager.registerEvents(new RecipesDisplayInventoryEvent(), this);
 		pluginManager.registerEvents(new RebornAdminGiveInventoryEvent(), this);
 	}

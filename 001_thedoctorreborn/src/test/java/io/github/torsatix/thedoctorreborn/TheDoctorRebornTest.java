@@ -12,15 +12,18 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
-import java.sql.ResultSet;
 import java.sql.SQLException;
 
 import org.bukkit.Material;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.Recipe;
 import org.bukkit.inventory.ShapedRecipe;
+import org.bukkit.inventory.meta.BookMeta;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -64,9 +67,10 @@ class TheDoctorRebornTest {
 		return open == null ? null : open.getTitle();
 	}
 
-	ResultSet query(String sql) throws SQLException {
-		Connection connection = DriverManager.getConnection("jdbc:sqlite:" + folder.resolve("plugins/TheDoctorReborn/database.db"));
-		return connection.createStatement().executeQuery(sql);
+	String first(String sql) throws SQLException {
+		try (Connection connection = DriverManager.getConnection("jdbc:sqlite:" + folder.resolve("plugins/TheDoctorReborn/database.db"))) {
+			return connection.createStatement().executeQuery(sql).getString(1);
+		}
 	}
 
 	@Test
@@ -87,8 +91,8 @@ class TheDoctorRebornTest {
 			}
 		}
 		assertNotNull(server.getWorld("LostDimension"));
-		assertEquals(5, query("SELECT * FROM machines").getMetaData().getColumnCount());
-		assertEquals(steve.getUniqueId().toString(), query("SELECT mid FROM timelords WHERE id = 1").getString(1));
+		assertEquals("5", first("SELECT COUNT(*) FROM pragma_table_info('machines')"));
+		assertEquals(steve.getUniqueId().toString(), first("SELECT mid FROM timelords WHERE id = 1"));
 		server.disablePlugins();
 		assertEquals(0, server.getRecipes().size());
 		assertNull(server.getWorld("LostDimension"));
@@ -124,5 +128,58 @@ class TheDoctorRebornTest {
 		assertTrue(run("/rebornadmin give ZyonSapphire x").contains("from 1 to 64"));
 		assertTrue(run("/rebornadmin give ZyonSapphire 65").contains("from 1 to 64"));
 		assertNull(steve.getInventory().getItem(0));
+	}
+
+	int machines() throws SQLException {
+		return Integer.parseInt(first("SELECT COUNT(*) FROM machines"));
+	}
+
+	@Test
+	void placedMachineIsRegisteredAndBrokenDropsItsItem() throws Exception {
+		run("op", "/rebornadmin give KnowledgeShelf", "place 1 64 0");
+		assertEquals("Knowledge Shelf", first("SELECT mcname FROM machines"));
+		run("break 1 64 0");
+		assertEquals(0, machines());
+		Item dropped = (Item) server.getWorld("world").getEntities().get(0);
+		assertEquals("Knowledge Shelf", dropped.getItemStack().getItemMeta().getDisplayName());
+	}
+
+	@Test
+	void knowledgeAltarOpensOnlyWhenBuilt() {
+		run("op", "/rebornadmin give KnowledgeAltar", "/rebornadmin give KnowledgeShelf 4", "place 0 64 0");
+		assertTrue(run("use 0 64 0").contains("You must build this machine to use!"));
+		run("hold 1", "place 1 64 0", "place -1 64 0", "place 0 64 1", "place 0 64 -1", "use 0 64 0");
+		assertEquals("Knowledge Altar", window());
+		run("click 0");
+		BookMeta book = (BookMeta) steve.getInventory().getItem(0).getItemMeta();
+		assertEquals("The Lost Dimension", book.getTitle());
+		run("click 43");
+		assertEquals("<< Go to page 1", steve.getOpenWindow().getItem(36).getItemMeta().getDisplayName());
+		run("click 36", "click 44");
+		assertNull(window());
+	}
+
+	@Test
+	void clonnerMakesAndDeletesACloneOnItsTop() {
+		run("op", "/rebornadmin give ClonnerMachine", "place 5 64 5", "use 5 64 5", "click 2");
+		Entity clone = server.getWorld("world").getEntities().get(0);
+		assertEquals(EntityType.ARMOR_STAND, clone.getType());
+		assertEquals("Steve", clone.getCustomName());
+		assertEquals(65.0, clone.getLocation().getY());
+		run("click 4");
+		assertTrue(server.getWorld("world").getEntities().isEmpty());
+	}
+
+	@Test
+	void blocksAgainstMachinesAndPlainBlocks() throws Exception {
+		run("op", "/rebornadmin give ClonnerMachine", "/rebornadmin give KnowledgeShelf 2", "place 5 64 5", "hold 1");
+		assertTrue(run("place 5 65 5").contains("refused"));
+		assertEquals(1, machines());
+		run("sneak", "place 5 65 5");
+		assertEquals(Material.BOOKSHELF, server.getWorld("world").getBlockAt(5, 65, 5).getType());
+		assertEquals(2, machines());
+		run("/give Steve bookshelf", "hold 0", "place 7 64 7", "break 7 64 7");
+		assertEquals(2, machines());
+		assertNull(((Item) server.getWorld("world").getEntities().get(0)).getItemStack().getItemMeta().getDisplayName());
 	}
 }

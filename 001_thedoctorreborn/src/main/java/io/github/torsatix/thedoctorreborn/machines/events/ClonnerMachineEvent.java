@@ -4,6 +4,7 @@ import io.github.torsatix.thedoctorreborn.ConsoleLoader;
 import io.github.torsatix.thedoctorreborn.TheDoctorRebornLoader;
 import io.github.torsatix.thedoctorreborn.machines.ClonnerMachine;
 import io.github.torsatix.thedoctorreborn.machines.inventories.ClonnerMachineInventory;
+import io.github.torsatix.thedoctorreborn.machines.inventories.events.ClonnerMachineInventoryEvent;
 
 import java.sql.Connection;
 import java.util.List;
@@ -46,13 +47,6 @@ public class ClonnerMachineEvent implements Listener {
 	public void onBlockPlaceEvent(BlockPlaceEvent e) {
 		if (e.getPlayer() instanceof Player) {
 			Player player = e.getPlayer();
-			//Place
-			if(player.getInventory().getItemInMainHand().hasItemMeta() && player.getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals(machine_MainName) && player.getInventory().getItemInMainHand().getItemMeta().getLore().equals(machine_MainLore)) {
-				String machine_Name = machine_MainName;
-				List<String> machine_Lore = machine_MainLore;
-				Location machine_Location = e.getBlock().getLocation();
-				new MachineSQL(plugin, connection, myLogger).registerMachine(player, machine_Name, machine_Lore, machine_Location);
-			}
 			//No placing blocks against a machine unless sneaking
 			if(e.getHand() == EquipmentSlot.HAND) {
 				if(!player.isSneaking()) {
@@ -60,6 +54,13 @@ public class ClonnerMachineEvent implements Listener {
 						e.setCancelled(true);
 					}
 				}
+			}
+			//Place
+			if(!e.isCancelled() && player.getInventory().getItemInMainHand().hasItemMeta() && player.getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals(machine_MainName) && player.getInventory().getItemInMainHand().getItemMeta().getLore().equals(machine_MainLore)) {
+				String machine_Name = machine_MainName;
+				List<String> machine_Lore = machine_MainLore;
+				Location machine_Location = e.getBlock().getLocation();
+				new MachineSQL(plugin, connection, myLogger).registerMachine(player, machine_Name, machine_Lore, machine_Location);
 			}
 		}
 	}
@@ -96,6 +97,7 @@ public class ClonnerMachineEvent implements Listener {
 						if(new MachineSQL(plugin, connection, myLogger).isMachine(player, machine_Location)) {
 							player.playSound(player.getLocation(), Sound.UI_BUTTON_CLICK, 1, 1);
 							player.openInventory(machine_MainInventory_Main);
+							ClonnerMachineInventoryEvent.machine_Locations.put(player.getUniqueId(), machine_Location);
 							e.setCancelled(true);
 						}
 					}

@@ -39,13 +39,6 @@ public class KnowledgeShelfEvent implements Listener {
 	public void onBlockPlaceEvent(BlockPlaceEvent e) {
 		if (e.getPlayer() instanceof Player) {
 			Player player = e.getPlayer();
-			//Place
-			if(player.getInventory().getItemInMainHand().hasItemMeta() && player.getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals(machine_MainName) && player.getInventory().getItemInMainHand().getItemMeta().getLore().equals(machine_MainLore)) {
-				String machine_Name = machine_MainName;
-				List<String> machine_Lore = machine_MainLore;
-				Location machine_Location = e.getBlock().getLocation();
-				new MachineSQL(plugin, connection, myLogger).registerMachine(player, machine_Name, machine_Lore, machine_Location);
-			}
 			//No placing blocks against a machine unless sneaking
 			if(e.getHand() == EquipmentSlot.HAND) {
 				if(!player.isSneaking()) {
@@ -53,6 +46,13 @@ public class KnowledgeShelfEvent implements Listener {
 						e.setCancelled(true);
 					}
 				}
+			}
+			//Place
+			if(!e.isCancelled() && player.getInventory().getItemInMainHand().hasItemMeta() && player.getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals(machine_MainName) && player.getInventory().getItemInMainHand().getItemMeta().getLore().equals(machine_MainLore)) {
+				String machine_Name = machine_MainName;
+				List<String> machine_Lore = machine_MainLore;
+				Location machine_Location = e.getBlock().getLocation();
+				new MachineSQL(plugin, connection, myLogger).registerMachine(player, machine_Name, machine_Lore, machine_Location);
 			}
 		}
 	}
