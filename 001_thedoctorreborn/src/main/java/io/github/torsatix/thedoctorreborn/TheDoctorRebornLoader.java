@@ -4,6 +4,8 @@ import io.github.torsatix.thedoctorreborn.commands.RebornAdminCommand;
 import io.github.torsatix.thedoctorreborn.commands.RebornCommand;
 import io.github.torsatix.thedoctorreborn.commands.inventories.events.RebornAdminGiveInventoryEvent;
 import io.github.torsatix.thedoctorreborn.commands.inventories.events.RecipesDisplayInventoryEvent;
+import io.github.torsatix.thedoctorreborn.knowledge.wands.events.ManipulatorEvent;
+import io.github.torsatix.thedoctorreborn.knowledge.wands.inventories.events.ManipulatorInventoryEvent;
 import io.github.torsatix.thedoctorreborn.machines.events.ClonnerMachineEvent;
 import io.github.torsatix.thedoctorreborn.machines.events.KnowledgeAltarEvent;
 import io.github.torsatix.thedoctorreborn.machines.events.KnowledgeShelfEvent;
@@ -44,6 +46,8 @@ public class TheDoctorRebornLoader extends JavaPlugin implements Listener {
 		pluginManager.registerEvents(new ClonnerMachineInventoryEvent(), this);
 		pluginManager.registerEvents(new RecipesDisplayInventoryEvent(), this);
 		pluginManager.registerEvents(new RebornAdminGiveInventoryEvent(), this);
+		pluginManager.registerEvents(new ManipulatorEvent(), this);
+		pluginManager.registerEvents(new ManipulatorInventoryEvent(), this);
 	}
 
 	@Override

@@ -182,4 +182,15 @@ class TheDoctorRebornTest {
 		assertEquals(2, machines());
 		assertNull(((Item) server.getWorld("world").getEntities().get(0)).getItemStack().getItemMeta().getDisplayName());
 	}
+
+	@Test
+	void manipulatorWindowKeepsItsSeparatorsAndGivesItsKnowledge() {
+		run("op", "/rebornadmin give Manipulator", "hold 0", "use");
+		assertEquals("Manipulator", window());
+		assertTrue(run("click 0").contains("You can only pick up The Lost Dimension!"));
+		assertEquals(Material.RAIL, steve.getOpenWindow().getItem(0).getType());
+		assertNull(steve.getInventory().getItem(1));
+		run("click 13");
+		assertEquals("The Lost Dimension", ((BookMeta) steve.getInventory().getItem(1).getItemMeta()).getTitle());
+	}
 }

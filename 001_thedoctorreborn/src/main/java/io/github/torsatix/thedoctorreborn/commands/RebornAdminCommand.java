@@ -7,6 +7,7 @@ import io.github.torsatix.thedoctorreborn.items.NauticPickaxe;
 import io.github.torsatix.thedoctorreborn.items.TeleportationAmulet;
 import io.github.torsatix.thedoctorreborn.items.WaterRespirator;
 import io.github.torsatix.thedoctorreborn.items.ZyonSapphire;
+import io.github.torsatix.thedoctorreborn.knowledge.wands.Manipulator;
 import io.github.torsatix.thedoctorreborn.machines.ClonnerMachine;
 import io.github.torsatix.thedoctorreborn.machines.KnowledgeAltar;
 import io.github.torsatix.thedoctorreborn.machines.KnowledgeShelf;
@@ -22,7 +23,7 @@ public class RebornAdminCommand implements CommandExecutor {
 	//The items that /rebornadmin give knows, by their class names
 	public static CustomItem[] getItems() {
 		return new CustomItem[] { new TeleportationAmulet(), new ZyonSapphire(), new ClonnerMachine(), new KnowledgeAltar(),
-				new KnowledgeShelf(), new WaterRespirator(), new MusicPlayer(), new NauticPickaxe() };
+				new KnowledgeShelf(), new WaterRespirator(), new MusicPlayer(), new NauticPickaxe(), new Manipulator() };
 	}
 
 	@Override
