@@ -8,11 +8,17 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse.BodyHandlers;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.bukkit.Material;
 import org.bukkit.entity.Entity;
@@ -24,13 +30,16 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.Recipe;
 import org.bukkit.inventory.ShapedRecipe;
 import org.bukkit.inventory.meta.BookMeta;
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import standin.Console;
 import standin.StandInServer;
+import standin.TwitterStandIn;
 
 class TheDoctorRebornTest {
 	@TempDir
@@ -192,5 +201,44 @@ class TheDoctorRebornTest {
 		assertNull(steve.getInventory().getItem(1));
 		run("click 13");
 		assertEquals("The Lost Dimension", ((BookMeta) steve.getInventory().getItem(1).getItemMeta()).getTitle());
+	}
+
+	static TwitterStandIn twitter;
+
+	@BeforeAll
+	static void startTwitter() {
+		twitter = TwitterStandIn.start(0);
+		String base = "http://127.0.0.1:" + twitter.getPort() + "/";
+		System.setProperty("twitter4j.oauth.requestTokenURL", base + "oauth/request_token");
+		System.setProperty("twitter4j.oauth.authorizationURL", base + "oauth/authorize");
+		System.setProperty("twitter4j.oauth.accessTokenURL", base + "oauth/access_token");
+		System.setProperty("twitter4j.restBaseURL", base + "1.1/");
+	}
+
+	@AfterAll
+	static void stopTwitter() {
+		twitter.stop();
+	}
+
+	String requestPin() throws Exception {
+		String address = run("/reborn support request").lines().filter(line -> line.contains("oauth_token=")).findFirst().get().substring(8);
+		String page = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(address)).build(), BodyHandlers.ofString()).body();
+		Matcher pin = Pattern.compile("id=\"pin\">(\\d+)<").matcher(page);
+		assertTrue(pin.find(), page);
+		return pin.group(1);
+	}
+
+	@Test
+	void supportMessageIsSentWithThePin() throws Exception {
+		String said = run("/reborn support " + requestPin() + " hello there");
+		assertTrue(said.contains("Message sent to @support_dev: TDR_S: hello there"), said);
+	}
+
+	@Test
+	void supportRefusalsAndASecondRequest() throws Exception {
+		requestPin();
+		assertTrue(run("/reborn support 0000 hi").contains("Unable to confirm your PIN"));
+		assertTrue(run("/reborn support 123").contains("PIN code and/or message is missing."));
+		assertTrue(run("/reborn support " + requestPin() + " again").contains("TDR_S: again"));
 	}
 }

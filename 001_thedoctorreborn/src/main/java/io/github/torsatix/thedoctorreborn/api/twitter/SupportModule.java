@@ -44,7 +44,7 @@ public class SupportModule {
 	public static void requestPIN(Player player) {
 		twitterSender = null;
 		requestToken = null;
-		twitterSender = TwitterFactory.getSingleton();
+		twitterSender = new TwitterFactory().getInstance();
 		// Consumer key and secret are assembled from characters of the shared key string and Base64-decoded
 		twitterSender.setOAuthConsumer(new String(Base64.getDecoder().decode(
 				new StringBuilder(String.valueOf(jan[32])).append(
