@@ -8,11 +8,12 @@ public enum Material {
 	DISPENSER(true), NOTE_BLOCK(true), JUKEBOX(true), PISTON(true), HOPPER(true), TNT(true), RAIL(true),
 	BARRIER(true), DIAMOND_BLOCK(true), REDSTONE_BLOCK(true), REDSTONE_LAMP(true), REDSTONE_TORCH(true),
 	DAYLIGHT_DETECTOR(true), BLACK_CONCRETE(true), LIME_CONCRETE(true), WHITE_CONCRETE(true), LIME_WOOL(true),
-	RED_WOOL(true),
+	RED_WOOL(true), CHEST(true), WHITE_STAINED_GLASS_PANE(true), LIME_STAINED_GLASS_PANE(true),
+	GREEN_STAINED_GLASS_PANE(true), RED_STAINED_GLASS_PANE(true),
 	EXP_BOTTLE(false), BOOK(false), WRITTEN_BOOK(false), ARMOR_STAND(false), GOLD_INGOT(false), IRON_INGOT(false),
 	CLOCK(false), CLAY_BALL(false), COAL(false), DIAMOND(false), ENDER_EYE(false), POPPED_CHORUS_FRUIT(false),
 	GLASS_BOTTLE(false), TURTLE_HELMET(false), CHAINMAIL_HELMET(false), BUCKET(false), WATER_BUCKET(false),
-	REDSTONE(false), DIAMOND_PICKAXE(false), BLAZE_ROD(false), STICK(false);
+	REDSTONE(false), DIAMOND_PICKAXE(false), BLAZE_ROD(false), STICK(false), PAPER(false), ARROW(false);
 
 	private final boolean block;
 
