@@ -61,7 +61,7 @@ public class StandInServer extends Server {
 			for (Object alias : aliases instanceof List ? (List<?>) aliases : List.of(aliases)) {
 				aliasList.add(String.valueOf(alias).toLowerCase());
 			}
-			PluginCommand command = new PluginCommand(entry.getKey().toLowerCase(), aliasList,
+			PluginCommand command = new PluginCommand(entry.getKey().toLowerCase(),
 					(String) values.get("permission"), (String) values.get("usage"), plugin);
 			pluginCommands.put(command.getName(), command);
 			commands.put(command.getName(), command);

@@ -1,27 +1,19 @@
-// Stand-in for the Bukkit API's org.bukkit.command.Command: a command's name, aliases, permission and usage.
+// Stand-in for the Bukkit API's org.bukkit.command.Command: a command's name, permission and usage.
 package org.bukkit.command;
-
-import java.util.List;
 
 public abstract class Command {
 	private final String name;
-	private final List<String> aliases;
 	private final String permission;
 	private final String usage;
 
-	protected Command(String name, List<String> aliases, String permission, String usage) {
+	protected Command(String name, String permission, String usage) {
 		this.name = name;
-		this.aliases = aliases;
 		this.permission = permission;
 		this.usage = usage;
 	}
 
 	public String getName() {
 		return name;
-	}
-
-	public List<String> getAliases() {
-		return aliases;
 	}
 
 	public String getPermission() {

@@ -2,16 +2,14 @@
 // once the sender holds its permission.
 package org.bukkit.command;
 
-import java.util.List;
-
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class PluginCommand extends Command {
 	private final JavaPlugin plugin;
 	private CommandExecutor executor;
 
-	public PluginCommand(String name, List<String> aliases, String permission, String usage, JavaPlugin plugin) {
-		super(name, aliases, permission, usage);
+	public PluginCommand(String name, String permission, String usage, JavaPlugin plugin) {
+		super(name, permission, usage);
 		this.plugin = plugin;
 		this.executor = plugin;
 	}

@@ -47,10 +47,6 @@ public class Entity {
 		this.customName = customName;
 	}
 
-	public boolean isCustomNameVisible() {
-		return customNameVisible;
-	}
-
 	public void setCustomNameVisible(boolean customNameVisible) {
 		this.customNameVisible = customNameVisible;
 	}

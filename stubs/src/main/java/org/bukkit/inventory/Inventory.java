@@ -35,10 +35,6 @@ public class Inventory {
 		items[index] = item == null || item.getType() == Material.AIR ? null : item.clone();
 	}
 
-	public ItemStack[] getContents() {
-		return items.clone();
-	}
-
 	public int firstEmpty() {
 		for (int i = 0; i < items.length; i++) {
 			if (items[i] == null) {

@@ -44,10 +44,6 @@ public class ItemStack implements Cloneable {
 		this.amount = amount;
 	}
 
-	public short getDurability() {
-		return durability;
-	}
-
 	public int getMaxStackSize() {
 		return 64;
 	}

@@ -27,15 +27,7 @@ public class InventoryClickEvent extends CancellableEvent {
 		return inventory;
 	}
 
-	public Inventory getClickedInventory() {
-		return inventory;
-	}
-
 	public int getRawSlot() {
-		return rawSlot;
-	}
-
-	public int getSlot() {
 		return rawSlot;
 	}
 

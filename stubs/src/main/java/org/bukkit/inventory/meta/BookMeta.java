@@ -26,10 +26,6 @@ public class BookMeta extends ItemMeta {
 		this.author = author;
 	}
 
-	public List<String> getPages() {
-		return new ArrayList<>(pages);
-	}
-
 	public void addPage(String... newPages) {
 		pages.addAll(List.of(newPages));
 	}

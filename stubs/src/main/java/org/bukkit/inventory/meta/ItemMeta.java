@@ -26,10 +26,6 @@ public class ItemMeta implements Cloneable {
 		displayName = name;
 	}
 
-	public boolean hasDisplayName() {
-		return displayName != null;
-	}
-
 	public List<String> getLore() {
 		return lore == null ? null : new ArrayList<>(lore);
 	}
@@ -38,24 +34,12 @@ public class ItemMeta implements Cloneable {
 		lore = lines == null ? null : new ArrayList<>(lines);
 	}
 
-	public boolean hasLore() {
-		return lore != null;
-	}
-
 	public boolean addEnchant(Enchantment enchantment, int level, boolean ignoreLevelRestriction) {
 		return !Objects.equals(enchants.put(enchantment, level), level);
 	}
 
-	public Map<Enchantment, Integer> getEnchants() {
-		return new LinkedHashMap<>(enchants);
-	}
-
 	public void addItemFlags(ItemFlag... itemFlags) {
 		flags.addAll(List.of(itemFlags));
-	}
-
-	public Set<ItemFlag> getItemFlags() {
-		return EnumSet.copyOf(flags);
 	}
 
 	public boolean isEmpty() {
