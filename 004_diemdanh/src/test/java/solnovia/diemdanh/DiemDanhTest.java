@@ -6,56 +6,18 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.Calendar;
 
 import org.bukkit.Material;
-import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-import standin.Console;
-import standin.StandInServer;
+import standin.PluginFixture;
 
-class DiemDanhTest {
-	@TempDir
-	Path folder;
-	private final ByteArrayOutputStream out = new ByteArrayOutputStream();
+class DiemDanhTest extends PluginFixture {
 	private final int date = Calendar.getInstance().get(Calendar.DATE);
-	private StandInServer server;
-	private Console console;
-	private Player steve;
-
-	@BeforeEach
-	void start() throws Exception {
-		server = new StandInServer(folder.toFile(), new PrintStream(out, true, StandardCharsets.UTF_8));
-		server.load(new File("target/classes"));
-		server.enablePlugins();
-		console = new Console(server, "Steve");
-		steve = server.getPlayer("Steve");
-	}
-
-	@AfterEach
-	void stop() {
-		server.disablePlugins();
-	}
-
-	private String run(String... lines) {
-		int from = out.size();
-		for (String line : lines) {
-			console.execute(line);
-		}
-		return new String(out.toByteArray(), from, out.size() - from, StandardCharsets.UTF_8);
-	}
 
 	/** The item in a slot of the window Steve has open. */
 	private ItemStack at(int slot) {

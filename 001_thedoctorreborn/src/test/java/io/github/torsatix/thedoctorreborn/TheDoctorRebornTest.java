@@ -5,15 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.PrintStream;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse.BodyHandlers;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
@@ -24,53 +19,19 @@ import org.bukkit.Material;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Item;
-import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.Recipe;
 import org.bukkit.inventory.ShapedRecipe;
 import org.bukkit.inventory.meta.BookMeta;
 import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-import standin.Console;
-import standin.StandInServer;
+import standin.PluginFixture;
 import standin.TwitterStandIn;
 
-class TheDoctorRebornTest {
-	@TempDir
-	Path folder;
-	final ByteArrayOutputStream out = new ByteArrayOutputStream();
-	StandInServer server;
-	Console console;
-	Player steve;
-
-	@BeforeEach
-	void start() throws Exception {
-		server = new StandInServer(folder.toFile(), new PrintStream(out, true, StandardCharsets.UTF_8));
-		server.load(new File("target/classes"));
-		server.enablePlugins();
-		console = new Console(server, "Steve");
-		steve = server.getPlayer("Steve");
-	}
-
-	@AfterEach
-	void stop() {
-		server.disablePlugins();
-	}
-
-	String run(String... lines) {
-		int from = out.size();
-		for (String line : lines) {
-			console.execute(line);
-		}
-		return new String(out.toByteArray(), from, out.size() - from, StandardCharsets.UTF_8);
-	}
-
+class TheDoctorRebornTest extends PluginFixture {
 	String window() {
 		Inventory open = steve.getOpenWindow();
 		return open == null ? null : open.getTitle();
