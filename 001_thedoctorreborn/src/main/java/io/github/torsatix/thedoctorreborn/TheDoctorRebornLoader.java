@@ -72,6 +72,7 @@ public class TheDoctorRebornLoader extends JavaPlugin implements Listener {
 			Statement stmt = connection.createStatement();
 			stmt.executeUpdate("CREATE TABLE IF NOT EXISTS timelords (id INTEGER PRIMARY KEY AUTOINCREMENT, mid TEXT NOT NULL UNIQUE);");
 			stmt.executeUpdate("CREATE TABLE IF NOT EXISTS machines (mcid INTEGER, tlid INTEGER, mcname TEXT, mclore TEXT, mclocation TEXT);");
+			stmt.close();
 			myLogger.info("Database opened.");
 		}catch(SQLException e) {
 			myLogger.severe("Error while opening the database: " + e.getMessage());
@@ -85,6 +86,7 @@ public class TheDoctorRebornLoader extends JavaPlugin implements Listener {
 			PreparedStatement stmtAddPlayer = connection.prepareStatement("INSERT OR IGNORE INTO timelords (mid) VALUES(?);");
 			stmtAddPlayer.setString(1, e.getPlayer().getUniqueId().toString());
 			stmtAddPlayer.executeUpdate();
+			stmtAddPlayer.close();
 		}catch(SQLException ex) {
 			myLogger.severe("Error while adding " + e.getPlayer().getName() + " to the timelords: " + ex.getMessage());
 		}

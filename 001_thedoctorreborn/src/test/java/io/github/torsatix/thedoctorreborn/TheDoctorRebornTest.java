@@ -19,6 +19,9 @@ import org.bukkit.Material;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Item;
+import org.bukkit.event.block.BlockBreakEvent;
+import org.bukkit.event.inventory.InventoryAction;
+import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.Recipe;
@@ -88,6 +91,27 @@ class TheDoctorRebornTest extends PluginFixture {
 		run("/rebornadmin give NauticPickaxe 2");
 		assertEquals(2, steve.getInventory().getItem(1).getAmount());
 		assertEquals(Material.DIAMOND_PICKAXE, steve.getInventory().getItem(1).getType());
+		run("/rebornadmin give", "click 8");
+		assertEquals("Manipulator", steve.getInventory().getItem(2).getItemMeta().getDisplayName());
+	}
+
+	boolean cursorClickOnEmptySlotCancelled(int slot) {
+		InventoryClickEvent click = new InventoryClickEvent(steve, steve.getOpenWindow(), slot, InventoryAction.PLACE_ALL);
+		server.getPluginManager().callEvent(click);
+		return click.isCancelled();
+	}
+
+	@Test
+	void cursorClicksOnEmptySlotsAreCancelledInEveryWindow() {
+		run("op", "/reborn recipes", "click 0");
+		assertTrue(cursorClickOnEmptySlotCancelled(1));
+		run("/rebornadmin give");
+		assertTrue(cursorClickOnEmptySlotCancelled(9));
+		run("/rebornadmin give ClonnerMachine", "place 5 64 5", "use 5 64 5");
+		assertTrue(cursorClickOnEmptySlotCancelled(1));
+		run("/rebornadmin give KnowledgeAltar", "/rebornadmin give KnowledgeShelf 4", "place 0 64 0", "hold 1");
+		run("place 1 64 0", "place -1 64 0", "place 0 64 1", "place 0 64 -1", "use 0 64 0");
+		assertTrue(cursorClickOnEmptySlotCancelled(1));
 	}
 
 	@Test
@@ -112,6 +136,25 @@ class TheDoctorRebornTest extends PluginFixture {
 		assertEquals(0, machines());
 		Item dropped = (Item) server.getWorld("world").getEntities().get(0);
 		assertEquals("Knowledge Shelf", dropped.getItemStack().getItemMeta().getDisplayName());
+	}
+
+	@Test
+	void machineIdsStayUniqueAfterARemoval() throws Exception {
+		run("op", "/rebornadmin give KnowledgeShelf 3", "place 1 64 0", "place 2 64 0", "break 1 64 0", "place 3 64 0");
+		assertEquals("2", first("SELECT COUNT(DISTINCT mcid) FROM machines"));
+	}
+
+	@Test
+	void breakCancelledByAnotherPluginKeepsTheMachine() throws Exception {
+		run("op", "/rebornadmin give KnowledgeShelf", "/rebornadmin give KnowledgeAltar", "/rebornadmin give ClonnerMachine");
+		run("place 1 64 0", "hold 1", "place 2 64 0", "hold 2", "place 3 64 0");
+		for (int x = 1; x <= 3; x++) {
+			BlockBreakEvent broken = new BlockBreakEvent(server.getWorld("world").getBlockAt(x, 64, 0), steve);
+			broken.setCancelled(true);
+			server.getPluginManager().callEvent(broken);
+		}
+		assertEquals(3, machines());
+		assertTrue(server.getWorld("world").getEntities().isEmpty());
 	}
 
 	@Test

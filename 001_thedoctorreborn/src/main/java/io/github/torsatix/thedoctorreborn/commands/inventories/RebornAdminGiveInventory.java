@@ -14,10 +14,10 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class RebornAdminGiveInventory {
 	public Inventory getCustomInventory(final String menu) {
 		if(menu.equals("Main")) {
-			Inventory menu_Main = Bukkit.createInventory(null, 9, "TDR :: Give");
+			Inventory menu_Main = Bukkit.createInventory(null, 18, "TDR :: Give");
 			//Buttons - the items to give
 			CustomItem[] items = RebornAdminCommand.getItems();
-			for(int slot = 0; slot < 8; slot++) {
+			for(int slot = 0; slot < items.length; slot++) {
 				menu_Main.setItem(slot, items[slot].getItemStack());
 			}
 
@@ -29,7 +29,7 @@ public class RebornAdminGiveInventory {
 					"Close the TDR :: Give"
 			}));
 			button_Close.setItemMeta(button_Close_Meta);
-			menu_Main.setItem(8, button_Close);
+			menu_Main.setItem(17, button_Close);
 
 			return menu_Main;
 		}

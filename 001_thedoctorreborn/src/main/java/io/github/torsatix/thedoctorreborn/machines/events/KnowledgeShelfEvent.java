@@ -48,7 +48,7 @@ public class KnowledgeShelfEvent implements Listener {
 				}
 			}
 			//Place
-			if(!e.isCancelled() && player.getInventory().getItemInMainHand().hasItemMeta() && player.getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals(machine_MainName) && player.getInventory().getItemInMainHand().getItemMeta().getLore().equals(machine_MainLore)) {
+			if(!e.isCancelled() && player.getInventory().getItemInMainHand().hasItemMeta() && player.getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals(machine_MainName) && machine_MainLore.equals(player.getInventory().getItemInMainHand().getItemMeta().getLore())) {
 				String machine_Name = machine_MainName;
 				List<String> machine_Lore = machine_MainLore;
 				Location machine_Location = e.getBlock().getLocation();
@@ -65,7 +65,7 @@ public class KnowledgeShelfEvent implements Listener {
 			Material machine_Material = machine_MainMaterial;
 			Location machine_Location = e.getBlock().getLocation();
 			Block block = e.getBlock();
-			if(block.getBlockData().getMaterial() == machine_Material) {
+			if(!e.isCancelled() && block.getBlockData().getMaterial() == machine_Material) {
 				if(new MachineSQL(plugin, connection, myLogger).isMachine(player, machine_Location)) {
 					new MachineSQL(plugin, connection, myLogger).removeMachine(player, machine_Name, machine_Lore, machine_Location);
 					//Drop Working Machine

@@ -32,11 +32,12 @@ public class MachineSQL {
 			PreparedStatement stmtGetPlayer = connection.prepareStatement("SELECT * FROM timelords WHERE mid = ?;");
 			stmtGetPlayer.setString(1, player.getUniqueId().toString());
 			ResultSet rsGetPlayer = stmtGetPlayer.executeQuery();
+			rsGetPlayer.next();
 			Statement stmtGetMachines = connection.createStatement();
 			ResultSet rsGetMachines = stmtGetMachines.executeQuery("SELECT * FROM machines;");
 			int countMachines = 0;
 			while(rsGetMachines.next()) {
-				countMachines++;
+				countMachines = Math.max(countMachines, rsGetMachines.getInt("mcid"));
 			}
 			PreparedStatement stmtRegisterMachine = connection.prepareStatement("INSERT INTO machines (mcid, tlid, mcname, mclore, mclocation) VALUES(?, ?, ?, ?, ?);");
 			stmtRegisterMachine.setString(1, String.valueOf(countMachines + 1));
@@ -45,6 +46,9 @@ public class MachineSQL {
 			stmtRegisterMachine.setString(4, machine_Lore.toString());
 			stmtRegisterMachine.setString(5, machine_Location.toString());
 			stmtRegisterMachine.executeUpdate();
+			stmtGetPlayer.close();
+			stmtGetMachines.close();
+			stmtRegisterMachine.close();
 			//Announce
 			player.sendMessage(ChatColor.AQUA + "[TDR :: Machines] " + ChatColor.GREEN + machine_Name + ChatColor.YELLOW + " registered!");
 			plugin.getServer().getWorld(machine_Location.getWorld().getName()).playEffect(machine_Location, Effect.VILLAGER_PLANT_GROW, 500);
@@ -63,6 +67,7 @@ public class MachineSQL {
 			while(rsGetMachine.next()) {
 				countMachines++;
 			}
+			stmtGetMachine.close();
 			if(countMachines > 0) {
 				return true;
 			}else {
@@ -80,6 +85,7 @@ public class MachineSQL {
 			PreparedStatement stmtRemoveMachine = connection.prepareStatement("DELETE FROM machines WHERE mclocation = ?;");
 			stmtRemoveMachine.setString(1, machine_Location.toString());
 			stmtRemoveMachine.executeUpdate();
+			stmtRemoveMachine.close();
 			//Announce
 			player.sendMessage(ChatColor.AQUA + "[TDR :: Machines] " + ChatColor.GREEN + machine_Name + ChatColor.YELLOW + " unregistered!");
 			plugin.getServer().getWorld(machine_Location.getWorld().getName()).playEffect(machine_Location, Effect.SMOKE, 500);

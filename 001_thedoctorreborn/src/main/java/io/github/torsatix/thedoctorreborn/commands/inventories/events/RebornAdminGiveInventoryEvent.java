@@ -6,6 +6,7 @@ import io.github.torsatix.thedoctorreborn.items.NauticPickaxe;
 import io.github.torsatix.thedoctorreborn.items.TeleportationAmulet;
 import io.github.torsatix.thedoctorreborn.items.WaterRespirator;
 import io.github.torsatix.thedoctorreborn.items.ZyonSapphire;
+import io.github.torsatix.thedoctorreborn.knowledge.wands.Manipulator;
 import io.github.torsatix.thedoctorreborn.machines.ClonnerMachine;
 import io.github.torsatix.thedoctorreborn.machines.KnowledgeAltar;
 import io.github.torsatix.thedoctorreborn.machines.KnowledgeShelf;
@@ -27,7 +28,7 @@ public class RebornAdminGiveInventoryEvent implements Listener{
     public void onInventoryClick(final InventoryClickEvent e) {
         final Player player = (Player) e.getWhoClicked();
         final Inventory inventory = e.getInventory();
-        final ItemStack item_Clicked = e.getCurrentItem();
+        final ItemStack item_Clicked = e.getCurrentItem() == null ? new ItemStack(Material.AIR) : e.getCurrentItem();
 
         if (inventory.getName().equals(inventory_MainInventory_Main.getName())) {
             if (e.getAction() != InventoryAction.NOTHING && e.getRawSlot() < inventory.getSize() && item_Clicked.getType() == new TeleportationAmulet().getMaterial()) {
@@ -61,6 +62,10 @@ public class RebornAdminGiveInventoryEvent implements Listener{
             if (e.getAction() != InventoryAction.NOTHING && e.getRawSlot() < inventory.getSize() && item_Clicked.getType() == new NauticPickaxe().getMaterial()) {
                 player.playSound(player.getLocation(), Sound.UI_BUTTON_CLICK, 1, 1);
                 player.chat("/rebornadmin give NauticPickaxe");
+            }
+            if (e.getAction() != InventoryAction.NOTHING && e.getRawSlot() < inventory.getSize() && item_Clicked.getType() == new Manipulator().getMaterial()) {
+                player.playSound(player.getLocation(), Sound.UI_BUTTON_CLICK, 1, 1);
+                player.chat("/rebornadmin give Manipulator");
             }
             if (e.getAction() != InventoryAction.NOTHING && e.getRawSlot() < inventory.getSize() && item_Clicked.getType() == Material.BARRIER) {
                 player.playSound(player.getLocation(), Sound.UI_BUTTON_CLICK, 1, 1);

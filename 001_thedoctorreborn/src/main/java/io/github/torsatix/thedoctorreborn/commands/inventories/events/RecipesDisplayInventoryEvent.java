@@ -36,7 +36,7 @@ public class RecipesDisplayInventoryEvent implements Listener{
     public void onInventoryClick(final InventoryClickEvent e) {
         final Player player = (Player) e.getWhoClicked();
         final Inventory inventory = e.getInventory();
-        final ItemStack item_Clicked = e.getCurrentItem();
+        final ItemStack item_Clicked = e.getCurrentItem() == null ? new ItemStack(Material.AIR) : e.getCurrentItem();
 
         if (inventory.getName().equals(inventory_MainInventory_Main.getName())) {
             if (e.getAction() != InventoryAction.NOTHING && e.getRawSlot() < inventory.getSize() && item_Clicked.getType() == new TeleportationAmulet().getMaterial()) {

@@ -11,6 +11,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 
 public class ManipulatorEvent implements Listener {
@@ -22,7 +23,7 @@ public class ManipulatorEvent implements Listener {
 	public void onPlayerInteract(PlayerInteractEvent e) {
 		Player player = e.getPlayer();
 		ItemStack item = player.getInventory().getItemInMainHand();
-		if((e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) && item.hasItemMeta()) {
+		if(e.getHand() == EquipmentSlot.HAND && (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) && item.hasItemMeta()) {
 			if(item_MainName.equals(item.getItemMeta().getDisplayName()) && item_MainLore.equals(item.getItemMeta().getLore())) {
 				player.playSound(player.getLocation(), Sound.UI_BUTTON_CLICK, 1f, 1f);
 				player.openInventory(new ManipulatorInventory().getCustomInventory());

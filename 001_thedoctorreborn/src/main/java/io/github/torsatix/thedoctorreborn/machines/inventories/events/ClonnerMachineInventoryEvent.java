@@ -31,7 +31,7 @@ public class ClonnerMachineInventoryEvent implements Listener {
 
 		Player player = (Player)e.getWhoClicked();
 		Inventory inventory = e.getInventory();
-		ItemStack item_Clicked = e.getCurrentItem();
+		ItemStack item_Clicked = e.getCurrentItem() == null ? new ItemStack(Material.AIR) : e.getCurrentItem();
 
 		if(inventory.getName().equals(inventory_MainInventory_Main.getName())) {
 			Location clone_Location = machine_Locations.get(player.getUniqueId()).clone().add(0, 1, 0);

@@ -27,7 +27,7 @@ public class KnowledgeAltarInventoryEvent implements Listener {
 		
 		Player player = (Player)e.getWhoClicked();
 		Inventory inventory = e.getInventory();
-		ItemStack item_Clicked = e.getCurrentItem();
+		ItemStack item_Clicked = e.getCurrentItem() == null ? new ItemStack(Material.AIR) : e.getCurrentItem();
 		
 		if(inventory.getName().equals(inventory_MainInventory_Main_Page1.getName())) {
 			
