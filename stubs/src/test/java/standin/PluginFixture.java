@@ -16,7 +16,7 @@ import org.junit.jupiter.api.io.TempDir;
 public abstract class PluginFixture {
 	@TempDir
 	protected Path folder;
-	private final ByteArrayOutputStream out = new ByteArrayOutputStream();
+	protected final ByteArrayOutputStream out = new ByteArrayOutputStream();
 	protected StandInServer server;
 	protected Console console;
 	protected Player steve;

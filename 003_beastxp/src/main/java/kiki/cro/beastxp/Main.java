@@ -1,6 +1,7 @@
 package kiki.cro.beastxp;
 
 import java.util.HashMap;
+import java.util.LinkedList;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -20,8 +21,8 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin implements Listener {
 
-	// player name -> xp value of the custom bottle they are about to throw
-	private HashMap<String, Integer> xpitemlore;
+	// player name -> xp values of the custom bottles they threw, in the order they land
+	private HashMap<String, LinkedList<Integer>> xpitemlore;
 
 	XpLevel xpl = new XpLevel();
 	XpBottle xpBottle = new XpBottle();
@@ -32,7 +33,7 @@ public class Main extends JavaPlugin implements Listener {
 
 		settings.setup(this);
 
-		xpitemlore = new HashMap<String, Integer>();
+		xpitemlore = new HashMap<String, LinkedList<Integer>>();
 
 		this.getServer().getPluginManager().registerEvents(this, this);
 
@@ -208,7 +209,7 @@ public class Main extends JavaPlugin implements Listener {
 
 									String sh = p.getName();
 
-									xpitemlore.put(sh, exp);
+									xpitemlore.computeIfAbsent(sh, k -> new LinkedList<Integer>()).add(exp);
 
 									return;
 								} catch (NumberFormatException e1) {
@@ -225,6 +226,9 @@ public class Main extends JavaPlugin implements Listener {
 
 		Projectile p = e.getEntity();
 
+		if (!(p.getShooter() instanceof Player))
+			return;
+
 		Player sh1 = (Player) p.getShooter();
 
 		String sh = sh1.getName();
@@ -234,12 +238,13 @@ public class Main extends JavaPlugin implements Listener {
 
 		if (!xpitemlore.isEmpty()) {
 
-			Integer xp = xpitemlore.get(sh);
+			LinkedList<Integer> xp = xpitemlore.get(sh);
 
 			if (xp != null) {
-				e.setExperience(xp);
+				e.setExperience(xp.poll());
 
-				xpitemlore.remove(sh);
+				if (xp.isEmpty())
+					xpitemlore.remove(sh);
 			}
 		}
 	}

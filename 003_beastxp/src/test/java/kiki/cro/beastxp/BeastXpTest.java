@@ -1,6 +1,7 @@
 package kiki.cro.beastxp;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -9,6 +10,12 @@ import java.nio.file.Path;
 import java.util.List;
 
 import org.bukkit.Material;
+import org.bukkit.entity.ArmorStand;
+import org.bukkit.entity.ThrownExpBottle;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.entity.ExpBottleEvent;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
@@ -38,6 +45,27 @@ class BeastXpTest extends PluginFixture {
 		run("op", "xp 500", "/xpbottle 100", "hold 0", "use");
 		assertEquals(500, steve.getTotalExperience());
 		assertNull(steve.getInventory().getItem(0));
+	}
+
+	int lands(ThrownExpBottle bottle) {
+		ExpBottleEvent landed = new ExpBottleEvent(bottle, 7);
+		server.getPluginManager().callEvent(landed);
+		return landed.getExperience();
+	}
+
+	@Test
+	void bottlesInFlightGiveTheirOwnPointsAndDispensedOnesTheirOwn() {
+		run("op", "xp 500", "/xpbottle 100", "/xpbottle 50");
+		for (int slot = 0; slot < 2; slot++) {
+			run("hold " + slot);
+			ItemStack bottle = steve.getInventory().getItemInMainHand();
+			server.getPluginManager().callEvent(new PlayerInteractEvent(steve, Action.RIGHT_CLICK_AIR, bottle, null, EquipmentSlot.HAND));
+		}
+		assertEquals(7, lands(new ThrownExpBottle(new ArmorStand(steve.getLocation()))));
+		assertEquals(100, lands(new ThrownExpBottle(steve)));
+		assertEquals(50, lands(new ThrownExpBottle(steve)));
+		assertEquals(7, lands(new ThrownExpBottle(steve)));
+		assertFalse(out.toString().contains("Could not pass event"), out.toString());
 	}
 
 	@Test

@@ -2,7 +2,7 @@
 package org.bukkit.entity;
 
 public class ThrownExpBottle extends Projectile {
-	public ThrownExpBottle(Player shooter) {
+	public ThrownExpBottle(Entity shooter) {
 		super(EntityType.THROWN_EXP_BOTTLE, shooter.getLocation(), shooter);
 	}
 }
