@@ -73,7 +73,7 @@ public class DiemDanh {
 					page.setItem(slot, diemdanhtichluy);
 				}
 				
-				if(page.getItem(44) != null) {
+				if(page.getItem(44) != null && page.getSize() > 45) {
 					ItemStack trangtruoc = getItem("Settings.Item.TrangTruoc",true);
 					ItemStack trangsau = getItem("Settings.Item.TrangSau",true);
 					page.setItem(47, trangtruoc);
@@ -93,7 +93,7 @@ public class DiemDanh {
 				count++;
 				slot++;
 			}
-			if(count >= Main.config.getConfigurationSection("TichLuy").getKeys(false).size()) {
+			if(count >= Main.config.getConfigurationSection("TichLuy").getKeys(false).size() && page != TichLuyPage) {
 				pages.add(page);
 			}
 		}else {

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Calendar;
 
 import org.bukkit.Material;
@@ -76,6 +77,24 @@ class DiemDanhTest extends PluginFixture {
 		assertNull(at(37));
 		run("click 51", "click 47");
 		assertSame(first, steve.getOpenWindow());
+	}
+
+	@Test
+	void fullTichLuyPagesOpenWithNoEmptyPageAfterThem() throws Exception {
+		Path config = folder.resolve("plugins/DiemDanh/config.yml");
+		String all = Files.readString(config);
+		String nine = all.substring(0, all.indexOf("  Moc10:"));
+		stop();
+		Files.writeString(config, nine);
+		start();
+		run("/diemdanh");
+		assertEquals(45, steve.getOpenWindow().getSize());
+		assertEquals("\u00A77Tích lũy 25 ngày", name(44));
+		stop();
+		Files.writeString(config, nine + nine.substring(nine.indexOf("  Moc1:")).replace("  Moc", "  Them"));
+		start();
+		run("/diemdanh", "click 51", "click 51");
+		assertEquals(2, at(49).getAmount());
 	}
 
 	@Test
