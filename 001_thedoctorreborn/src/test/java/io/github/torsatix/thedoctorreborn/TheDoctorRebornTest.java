@@ -71,10 +71,18 @@ class TheDoctorRebornTest extends PluginFixture {
 		assertNull(server.getWorld("LostDimension"));
 	}
 
+	/** A click with an item on the cursor on an empty slot of the open window: whether a handler cancelled it. */
+	boolean cursorClickOnEmptySlotCancelled(int slot) {
+		InventoryClickEvent click = new InventoryClickEvent(steve, steve.getOpenWindow(), slot, InventoryAction.PLACE_ALL);
+		server.getPluginManager().callEvent(click);
+		return click.isCancelled();
+	}
+
 	@Test
 	void recipesWindowOpensAPageGoesBackAndCloses() {
 		run("/reborn recipes", "click 0");
 		assertEquals("TDR :: Recipe GUI", window());
+		assertTrue(cursorClickOnEmptySlotCancelled(1));
 		assertEquals(Material.ENDER_EYE, steve.getOpenWindow().getItem(40).getType());
 		run("click 43");
 		assertEquals("TDR :: Recipes", window());
@@ -91,28 +99,12 @@ class TheDoctorRebornTest extends PluginFixture {
 		run("/rebornadmin give NauticPickaxe 2");
 		assertEquals(2, steve.getInventory().getItem(1).getAmount());
 		assertEquals(Material.DIAMOND_PICKAXE, steve.getInventory().getItem(1).getType());
-		run("/rebornadmin give", "click 8");
+		run("/rebornadmin give");
+		assertTrue(cursorClickOnEmptySlotCancelled(9));
+		run("click 8");
 		assertEquals("Manipulator", steve.getInventory().getItem(2).getItemMeta().getDisplayName());
 	}
 
-	boolean cursorClickOnEmptySlotCancelled(int slot) {
-		InventoryClickEvent click = new InventoryClickEvent(steve, steve.getOpenWindow(), slot, InventoryAction.PLACE_ALL);
-		server.getPluginManager().callEvent(click);
-		return click.isCancelled();
-	}
-
-	@Test
-	void cursorClicksOnEmptySlotsAreCancelledInEveryWindow() {
-		run("op", "/reborn recipes", "click 0");
-		assertTrue(cursorClickOnEmptySlotCancelled(1));
-		run("/rebornadmin give");
-		assertTrue(cursorClickOnEmptySlotCancelled(9));
-		run("/rebornadmin give ClonnerMachine", "place 5 64 5", "use 5 64 5");
-		assertTrue(cursorClickOnEmptySlotCancelled(1));
-		run("/rebornadmin give KnowledgeAltar", "/rebornadmin give KnowledgeShelf 4", "place 0 64 0", "hold 1");
-		run("place 1 64 0", "place -1 64 0", "place 0 64 1", "place 0 64 -1", "use 0 64 0");
-		assertTrue(cursorClickOnEmptySlotCancelled(1));
-	}
 
 	@Test
 	void giveRefusals() {
@@ -163,6 +155,7 @@ class TheDoctorRebornTest extends PluginFixture {
 		assertTrue(run("use 0 64 0").contains("You must build this machine to use!"));
 		run("hold 1", "place 1 64 0", "place -1 64 0", "place 0 64 1", "place 0 64 -1", "use 0 64 0");
 		assertEquals("Knowledge Altar", window());
+		assertTrue(cursorClickOnEmptySlotCancelled(1));
 		run("click 0");
 		BookMeta book = (BookMeta) steve.getInventory().getItem(0).getItemMeta();
 		assertEquals("The Lost Dimension", book.getTitle());
@@ -174,7 +167,9 @@ class TheDoctorRebornTest extends PluginFixture {
 
 	@Test
 	void clonnerMakesAndDeletesACloneOnItsTop() {
-		run("op", "/rebornadmin give ClonnerMachine", "place 5 64 5", "use 5 64 5", "click 2");
+		run("op", "/rebornadmin give ClonnerMachine", "place 5 64 5", "use 5 64 5");
+		assertTrue(cursorClickOnEmptySlotCancelled(1));
+		run("click 2");
 		Entity clone = server.getWorld("world").getEntities().get(0);
 		assertEquals(EntityType.ARMOR_STAND, clone.getType());
 		assertEquals("Steve", clone.getCustomName());
