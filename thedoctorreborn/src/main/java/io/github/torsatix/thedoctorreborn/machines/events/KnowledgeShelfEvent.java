@@ -49,10 +49,8 @@ public class KnowledgeShelfEvent implements Listener {
 			}
 			//Place
 			if(!e.isCancelled() && player.getInventory().getItemInMainHand().hasItemMeta() && player.getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals(machine_MainName) && machine_MainLore.equals(player.getInventory().getItemInMainHand().getItemMeta().getLore())) {
-				String machine_Name = machine_MainName;
-				List<String> machine_Lore = machine_MainLore;
 				Location machine_Location = e.getBlock().getLocation();
-				new MachineSQL(plugin, connection, myLogger).registerMachine(player, machine_Name, machine_Lore, machine_Location);
+				new MachineSQL(plugin, connection, myLogger).registerMachine(player, machine_MainName, machine_MainLore, machine_Location);
 			}
 		}
 	}
@@ -60,14 +58,11 @@ public class KnowledgeShelfEvent implements Listener {
 	public void onBlockBreakEvent(BlockBreakEvent e) {
 		if(e.getPlayer() instanceof Player) {
 			Player player = e.getPlayer();
-			String machine_Name = machine_MainName;
-			List<String> machine_Lore = machine_MainLore;
-			Material machine_Material = machine_MainMaterial;
 			Location machine_Location = e.getBlock().getLocation();
 			Block block = e.getBlock();
-			if(!e.isCancelled() && block.getBlockData().getMaterial() == machine_Material) {
+			if(!e.isCancelled() && block.getBlockData().getMaterial() == machine_MainMaterial) {
 				if(new MachineSQL(plugin, connection, myLogger).isMachine(player, machine_Location)) {
-					new MachineSQL(plugin, connection, myLogger).removeMachine(player, machine_Name, machine_Lore, machine_Location);
+					new MachineSQL(plugin, connection, myLogger).removeMachine(player, machine_MainName, machine_MainLore, machine_Location);
 					//Drop Working Machine
 					e.setDropItems(false);
 					plugin.getServer().getWorld(machine_Location.getWorld().getName()).dropItem(machine_Location, machine_MainItemStack);

@@ -35,12 +35,12 @@ public class MachineSQL {
 			rsGetPlayer.next();
 			Statement stmtGetMachines = connection.createStatement();
 			ResultSet rsGetMachines = stmtGetMachines.executeQuery("SELECT * FROM machines;");
-			int countMachines = 0;
+			int lastMachineId = 0;
 			while(rsGetMachines.next()) {
-				countMachines = Math.max(countMachines, rsGetMachines.getInt("mcid"));
+				lastMachineId = Math.max(lastMachineId, rsGetMachines.getInt("mcid"));
 			}
 			PreparedStatement stmtRegisterMachine = connection.prepareStatement("INSERT INTO machines (mcid, tlid, mcname, mclore, mclocation) VALUES(?, ?, ?, ?, ?);");
-			stmtRegisterMachine.setString(1, String.valueOf(countMachines + 1));
+			stmtRegisterMachine.setString(1, String.valueOf(lastMachineId + 1));
 			stmtRegisterMachine.setString(2, String.valueOf(rsGetPlayer.getInt("id")));
 			stmtRegisterMachine.setString(3, machine_Name);
 			stmtRegisterMachine.setString(4, machine_Lore.toString());
