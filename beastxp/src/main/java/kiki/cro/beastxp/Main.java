@@ -37,8 +37,6 @@ public class Main extends JavaPlugin implements Listener {
 
 		this.getServer().getPluginManager().registerEvents(this, this);
 
-		Main main = this;
-
 	}
 
 	@Override
@@ -104,11 +102,11 @@ public class Main extends JavaPlugin implements Listener {
 						xpl.setxpneed(level);
 
 						int xplevel = xpl.getxplevel();
-						int xpnead = xpl.getxpnead();
+						int xpneed = xpl.getxpneed();
 
 						float currentExp = p.getExp();
 
-						xplevel += Math.floor(currentExp * xpnead);
+						xplevel += Math.floor(currentExp * xpneed);
 
 						if (xplevel >= takenXp) {
 
@@ -229,9 +227,9 @@ public class Main extends JavaPlugin implements Listener {
 		if (!(p.getShooter() instanceof Player))
 			return;
 
-		Player sh1 = (Player) p.getShooter();
+		Player shooter = (Player) p.getShooter();
 
-		String sh = sh1.getName();
+		String sh = shooter.getName();
 
 		if (!(p instanceof ThrownExpBottle))
 			return;

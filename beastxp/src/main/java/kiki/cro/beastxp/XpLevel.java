@@ -3,7 +3,7 @@ package kiki.cro.beastxp;
 public class XpLevel {
 
 	private double xplevel;
-	private int xpnead;
+	private int xpneed;
 
 	// total experience points needed to reach the given level
 	public void setxplevel(int level) {
@@ -24,14 +24,14 @@ public class XpLevel {
 	public void setxpneed(int level) {
 
 		if (level > 30)
-			xpnead = (9 * level) - 158;
+			xpneed = (9 * level) - 158;
 		else if (level > 15)
-			xpnead = (5 * level) - 38;
+			xpneed = (5 * level) - 38;
 		else if (level <= 15)
-			xpnead = (2 * level) + 7;
+			xpneed = (2 * level) + 7;
 	}
 
-	public int getxpnead() {
-		return xpnead;
+	public int getxpneed() {
+		return xpneed;
 	}
 }
