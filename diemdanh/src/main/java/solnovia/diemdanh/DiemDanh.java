@@ -20,7 +20,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class DiemDanh {
 	public List<Inventory> pages = new ArrayList<>();
 	public int currentpage = 0;
-	public static HashMap<UUID,DiemDanh> abc = new HashMap<>();
+	public static HashMap<UUID,DiemDanh> openCalendars = new HashMap<>();
 	
 	public DiemDanh(Player p) {
 		Inventory page = null;
@@ -100,13 +100,13 @@ public class DiemDanh {
 			page = get(p);
 			pages.add(page);
 		}
-		if(abc.containsKey(p.getUniqueId())) {
-			abc.remove(p.getUniqueId());
+		if(openCalendars.containsKey(p.getUniqueId())) {
+			openCalendars.remove(p.getUniqueId());
 			p.openInventory(pages.get(currentpage));
-			abc.put(p.getUniqueId(), this);
+			openCalendars.put(p.getUniqueId(), this);
 		}else {
 			p.openInventory(pages.get(currentpage));
-			abc.put(p.getUniqueId(), this);
+			openCalendars.put(p.getUniqueId(), this);
 		}
 	}
 	private Inventory get(Player p) {
@@ -318,7 +318,6 @@ public class DiemDanh {
 		return false;
 	}
 	public static String convertDateandMonthtoSpecialDay(int date, int month) {
-		String str = "";
 		for(String sd : Main.config.getConfigurationSection("SpecialDay").getKeys(false)){
 			int mo = Main.config.getInt("SpecialDay."+sd+".Require.Month");
 			int d = Main.config.getInt("SpecialDay."+sd+".Require.Date");
@@ -326,6 +325,6 @@ public class DiemDanh {
 				return sd;
 			}
 		}
-		return str;
+		return "";
 	}
 }

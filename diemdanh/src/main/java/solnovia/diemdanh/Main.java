@@ -72,7 +72,7 @@ public class Main extends JavaPlugin implements Listener {
 	@EventHandler
 	public void onClick(InventoryClickEvent e) {
 		Player p = (Player) e.getWhoClicked();
-		DiemDanh diemdanh = DiemDanh.abc.get(p.getUniqueId());
+		DiemDanh diemdanh = DiemDanh.openCalendars.get(p.getUniqueId());
 		if(diemdanh == null || !diemdanh.pages.contains(e.getInventory())) {
 			return;
 		}
