@@ -105,7 +105,6 @@ class TheDoctorRebornTest extends PluginFixture {
 		assertEquals("Manipulator", steve.getInventory().getItem(2).getItemMeta().getDisplayName());
 	}
 
-
 	@Test
 	void giveRefusals() {
 		assertTrue(run("/rebornadmin give ZyonSapphire").contains("do not have permission"));
